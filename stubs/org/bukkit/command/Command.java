@@ -1,14 +1,5 @@
-// Stand-in for the Bukkit API's Command.
+// Stand-in for the Bukkit API's Command: the plug-in only receives it, so it holds nothing here.
 package org.bukkit.command;
 
 public class Command {
-    private final String name;
-
-    protected Command(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

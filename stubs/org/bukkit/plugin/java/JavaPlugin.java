@@ -30,7 +30,7 @@ public abstract class JavaPlugin implements Plugin {
         Object declared = description.get("commands");
         if (declared instanceof Map) {
             for (Object name : ((Map<?, ?>) declared).keySet()) {
-                commands.put(name.toString(), new PluginCommand(name.toString()));
+                commands.put(name.toString(), new PluginCommand());
             }
         }
     }
