@@ -4,9 +4,9 @@ import com.lorrotec.ayou.ServerJoiner.Main;
 import com.lorrotec.ayou.ServerJoiner.Settings;
 import com.lorrotec.ayou.ServerJoiner.data.GameServer;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class TaskManager {
 
@@ -14,7 +14,7 @@ public class TaskManager {
      * Keyed by server name; a second server with the same name replaces the earlier task in the
      * map while both keep running.
      */
-    private static HashMap<String, PingTask> PingTasks=new HashMap<>();//注册的计划任务集合
+    private static ConcurrentHashMap<String, PingTask> PingTasks=new ConcurrentHashMap<>();//注册的计划任务集合
     private static final Timer pingTimer = new Timer();//延迟时间统计的定时器
     private static final Timer guiTimer = new Timer();//GUI更新的定时器
     //初始化
