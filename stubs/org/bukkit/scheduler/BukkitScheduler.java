@@ -36,6 +36,10 @@ public class BukkitScheduler {
         async.execute(task);
     }
 
+    public void runTask(Plugin plugin, Runnable task) {
+        schedule(task, 0, 0);
+    }
+
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         return schedule(task, delay, period);
     }

@@ -52,11 +52,12 @@ class Fixture
 		return "127.0.0.1:" + RoomServer.start(0, motd, online, max).getLocalPort();
 	}
 
-	/** Runs the line until the player is sent a line containing the text, for at most 10 s. */
+	/** Ticks and runs the line until the player is sent a line containing the text, for at most 10 s. */
 	static List<String> await(Player player, String line, String text) throws Exception
 	{
 		for (int i = 0; i < 100; i++)
 		{
+			server.tick(1);
 			player.received.clear();
 			server.handle(line);
 			List<String> lines = new ArrayList<>(player.received);

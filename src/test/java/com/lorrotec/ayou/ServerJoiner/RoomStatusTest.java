@@ -93,6 +93,9 @@ public class RoomStatusTest
 		Player bob = op("Bob");
 		await(bob, "Bob sj all solo", "slot 9: WOOL:5");
 		Fixture.lone.close();
+		// The open menu changes only on the main thread, here the test's ticks.
+		Thread.sleep(1000);
+		assertEquals(5, bob.getOpenInventory().getTopInventory().getContents()[9].getDurability());
 		await(bob, "Bob sj all solo", "slot 9: WOOL:14");
 		bob.received.clear();
 		server.handle("Bob sj fastjoin solo");

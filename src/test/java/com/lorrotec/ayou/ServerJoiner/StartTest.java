@@ -30,6 +30,9 @@ public class StartTest
 	{
 		folder = Files.createTempDirectory("serverjoiner").toFile();
 		server.enable(folder);
+		// The menu timer's first refresh waits for a tick of the main thread.
+		Thread.sleep(200);
+		server.tick(1);
 	}
 
 	@Test
