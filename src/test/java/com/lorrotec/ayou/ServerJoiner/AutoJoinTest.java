@@ -55,6 +55,22 @@ public class AutoJoinTest
 	}
 
 	@Test
+	public void queueStartedTwiceEndsItsTitles() throws Exception
+	{
+		Player dave = server.join("Dave");
+		dave.setOp(true);
+		await(dave, "Dave sj open bw", "slot 21");
+		server.handle("Dave sj autojoin bw");
+		server.tick(60);
+		server.handle("Dave sj autojoin bw");
+		server.tick(400);
+		dave.received.clear();
+		server.tick(100);
+		assertTrue(dave.received.toString(), dave.received.isEmpty());
+		assertEquals(0, Commands.waitplayer);
+	}
+
+	@Test
 	public void queueWithoutWaitingRoomSaysNoRoom() throws Exception
 	{
 		Player alex = server.join("Alex");

@@ -11,10 +11,13 @@ public class SendTitle
 
     /**
      * Shows the wait title once a second for each frame, then cancels itself; a second call for
-     * the same player overwrites the stored task id, leaving the older task running.
+     * the same player first cancels the older task, so only one task uses the player's entries.
      */
     public static void SendWaitTitle(final Player p,final int room)
     {
+        if (Vars.waitTasks.containsKey(p.getName())) {
+            Bukkit.getScheduler().cancelTask(Vars.waitTasks.get(p.getName()).intValue());
+        }
         Vars.waitTasks.put(p.getName(), 10);
         Vars.taskNumber.put(p.getName(), 0);
 
