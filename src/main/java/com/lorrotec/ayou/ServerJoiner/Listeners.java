@@ -4,8 +4,8 @@ import com.lorrotec.ayou.ServerJoiner.data.GUIHolder;
 import com.lorrotec.ayou.ServerJoiner.data.GameServer;
 import com.lorrotec.ayou.ServerJoiner.data.ServerGUI;
 
-import java.util.HashMap;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -18,10 +18,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Listeners implements Listener {
 
 	/**
-	 * Per-player time before which further clicks are ignored. Entries are never removed, so the
-	 * map grows with each distinct player who clicks.
+	 * Per-player time before which further clicks are ignored. Weak keys let the entry of a player
+	 * who has left go once the server drops that Player object.
 	 */
-	HashMap<Player, Long> antiClickSpam = new HashMap<Player, Long>();
+	WeakHashMap<Player, Long> antiClickSpam = new WeakHashMap<Player, Long>();
 
 	@EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = false)
 	public void onClick(InventoryClickEvent event) {
