@@ -12,7 +12,7 @@ class ActionBarTask extends BukkitRunnable
   int ticks = 0;
   private final Player player;
 
-  ActionBarTask(MatchTask paramAutoJoin, Player p) {
+  ActionBarTask(MatchTask matchTask, Player p) {
     this.player = p;
   }
   public void run() {
@@ -22,11 +22,11 @@ class ActionBarTask extends BukkitRunnable
       if (this.ticks <= 15)
       {
         ActionBar.send(this.player, "§a§l你已加入房间自动匹配队列...");
-	      }
-	      else
-	      {
-	        cancel();
-	      }
+      }
+      else
+      {
+        cancel();
+      }
     } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException | InstantiationException e) {
       e.printStackTrace();
     }

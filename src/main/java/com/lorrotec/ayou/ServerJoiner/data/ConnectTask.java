@@ -15,10 +15,10 @@ class ConnectTask extends BukkitRunnable
   private final Player player;
   private final String server;
 
-  ConnectTask(QueueTask paramAutoJoin, Player p, String str)
+  ConnectTask(QueueTask queueTask, Player p, String server)
   {
     this.player = p;
-    this.server = str;
+    this.server = server;
   }
   
   public void run() {

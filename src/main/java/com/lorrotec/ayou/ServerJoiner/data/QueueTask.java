@@ -11,10 +11,10 @@ class QueueTask extends BukkitRunnable
   private final Player player;
   private final String server;
 
-  QueueTask(MatchTask paramAutoJoin, Player p, String str)
+  QueueTask(MatchTask matchTask, Player p, String server)
   {
     this.player = p;
-    this.server = str;
+    this.server = server;
   }
   
   public void run() {
