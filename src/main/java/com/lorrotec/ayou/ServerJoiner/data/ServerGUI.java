@@ -27,7 +27,7 @@ public class ServerGUI {
    
    public ServerGUI(String group){
 	   // Static field points to whichever instance was built last.
-	   this.serverGUI = this;
+	   serverGUI = this;
        this.group = group;
        this.title = Settings.titleMap.get(group);
        GUIHolder holder = new GUIHolder(this, group);
@@ -65,12 +65,9 @@ public class ServerGUI {
          inv.setItem(4, Settings.autoJoin);
          inv.setItem(40, Settings.listAll);
          int slot = 19;
-         GameServer[] arrayOfGameServer;
          // Main view shows only waiting, online servers, at most seven in slots 19 to 25, in
          // sorted order.
-         int j = (arrayOfGameServer = arrayServer).length;
-         for(int i = 0; i < j; i++){
-           GameServer server = arrayOfGameServer[i];
+         for(GameServer server : arrayServer){
            if(slot <= 25 ){
              if ((Settings.motd_waiting.equalsIgnoreCase(server.getMotd())) && (server.isOnline())){
                inv.setItem(slot, generateRoom(server, true));
@@ -83,11 +80,8 @@ public class ServerGUI {
      }else{
     	 inv.clear();
          inv.setItem(4, Settings.backMain);
-         Integer slot = Integer.valueOf(9);
-         GameServer[] arrayOfGameServer;
-         int j = (arrayOfGameServer = arrayServer).length;
-         for(int i = 0; i < j; i++){
-           GameServer server = arrayOfGameServer[i];
+         int slot = 9;
+         for(GameServer server : arrayServer){
            // Full list shows every server, online or not, in slots 9 to 44; servers past the 36th
            // are left out.
            if(slot < 45 ){
@@ -140,11 +134,8 @@ public class ServerGUI {
 	   arrayServer = servers.toArray(new GameServer[servers.size()]);
    }
    public String getAutoJoinServer(){
-     GameServer[] arrayOfServer;
-     int j = (arrayOfServer = arrayServer).length;
-     for(int i = 0; i < j; i++)
+     for(GameServer s : arrayServer)
      {
-       GameServer s = arrayOfServer[i];
        // Returns the first waiting, online, non-full server in current sort order, or null when
        // none qualifies.
        if ((Settings.motd_waiting.equalsIgnoreCase(s.getMotd())) && (s.isOnline()) && (s.getPlayersOnline() < s.getMaxPlayers())) {
@@ -157,11 +148,8 @@ public class ServerGUI {
      // Reset each call, so the static counter only holds the count from the most recent call on
      // any instance.
      waitserver = 0;
-     GameServer[] arrayOfServer;
-     int lenght = (arrayOfServer = arrayServer).length;
-     for(int i = 0; i < lenght; i++)
+     for(GameServer s : arrayServer)
      {
-       GameServer s = arrayOfServer[i];
        if ((Settings.motd_waiting.equalsIgnoreCase(s.getMotd())) && (s.isOnline())) {
          waitserver += 1;
        }
@@ -176,7 +164,7 @@ public class ServerGUI {
      // Random wait of 5 to 9 seconds inclusive; nextInt(5) gives 0 to 4.
      int randNum = rand.nextInt(5) + 5;
      // Number 0 marks the player as queued; MatchTask only proceeds while it is still 0.
-     Commands.number.put(p, Integer.valueOf(0));
+     Commands.number.put(p, 0);
      Commands.waitplayer ++;
      SendTitle.SendWaitTitle(p, room);
      new MatchTask(p, randNum, server).runTaskLater(Main.getInstance(), 0L);
