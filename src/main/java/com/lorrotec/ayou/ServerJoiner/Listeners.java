@@ -36,19 +36,19 @@ public class Listeners implements Listener {
 		Player p = (Player) event.getWhoClicked();
 		Long cooldown = antiClickSpam.get(event.getWhoClicked());
 		long now = System.currentTimeMillis();
-		if ((cooldown != null) && (cooldown.longValue() > now)) {
+		if ((cooldown != null) && (cooldown > now)) {
 			Main.debugMsg("点击频率过快,忽略此次点击.");
 			return;
 		}
 		// A 500 ms window: a click at now=1000 blocks clicks until 1500.
-		antiClickSpam.put(p, Long.valueOf(now + 500L));
+		antiClickSpam.put(p, now + 500L);
 
 		GUIHolder gh = (GUIHolder) event.getInventory().getHolder();
 		ServerGUI gui = gh.getGui();
 		// The title tells the main menu from the full room list, since both share one GUIHolder
 		// and ServerGUI.
 		boolean main = event.getInventory().getTitle().equalsIgnoreCase(gui.getTitle());
-		Integer slot = Integer.valueOf(event.getRawSlot());
+		int slot = event.getRawSlot();
 		ItemStack item = event.getCurrentItem();
 		if (item == null) {
 			Main.debugMsg("无法获取到按钮信息,返回.");
@@ -56,9 +56,9 @@ public class Listeners implements Listener {
 		}
 		// Raw slots run 0 to 53 in a six-row chest; slot 0 and anything outside, such as the
 		// player's own inventory, are ignored.
-		if ((slot.intValue() <= 0) || (slot.intValue() >= 54)) return;
+		if ((slot <= 0) || (slot >= 54)) return;
 		// 快速加入
-		if (slot.intValue() == 4) {
+		if (slot == 4) {
 			if (!main) {
 				gui.open(p, true);
 				return;
@@ -72,12 +72,12 @@ public class Listeners implements Listener {
 			return;
 		}
 		// 显示所有
-		if ((main) && (slot.intValue() == 40)) {
+		if ((main) && (slot == 40)) {
 			gui.open(p, false);
 			return;
 		}
 		// 显示房间
-		if ((main) && (slot.intValue() > 18) && (slot.intValue() < 26)) {
+		if ((main) && (slot > 18) && (slot < 26)) {
 			String server = getServer(item);
 			if (server == null) return;
 			Main.send(p, server);
