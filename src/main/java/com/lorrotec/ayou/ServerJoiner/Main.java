@@ -113,7 +113,7 @@ public class Main extends JavaPlugin {
 		{
 			return "off , null , null , null";
 		}
-		return String.valueOf(online)+","+players+","+maxplayers+","+motd;
+		return online+","+players+","+maxplayers+","+motd;
 	}
 
 }

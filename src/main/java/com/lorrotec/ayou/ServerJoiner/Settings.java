@@ -79,9 +79,9 @@ public class Settings
 
 	private static void loadConfig()
 	{
-		ping_delay = Long.valueOf(config.getLong("ping_delay"));
+		ping_delay = config.getLong("ping_delay");
 		gui_delay = config.getLong("gui_delay");
-		time_out = Integer.valueOf(config.getInt("time_out"));
+		time_out = config.getInt("time_out");
 		motd_waiting = Main.msg(config.getString("motd_waiting"));
 		debug = config.getBoolean("debug");
 		msg_no_room = Main.msg(config.getString("message.no_room"));
@@ -105,7 +105,7 @@ public class Settings
 				// port throws here and stops loading.
 				String[] parts = address.split(":");
 				GameServer game = new GameServer();
-				game.setAddress(new InetSocketAddress(parts[0], Integer.valueOf(parts[1]).intValue()));
+				game.setAddress(new InetSocketAddress(parts[0], Integer.parseInt(parts[1])));
 				if (config.isSet("DisplayName." + server)) game.setDisplayname(Main
 						.msg(config.getString("DisplayName." + server)));
 				else

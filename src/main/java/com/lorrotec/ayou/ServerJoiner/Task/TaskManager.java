@@ -42,8 +42,7 @@ public class TaskManager {
 
     //获取任务
     public static PingTask getPingTask(String server){
-        PingTask task = PingTasks.get(server);
-        return task;
+        return PingTasks.get(server);
     }
     //关闭所有任务
     public static void cancelAllTask(){

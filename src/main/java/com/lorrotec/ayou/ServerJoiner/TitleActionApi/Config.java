@@ -60,9 +60,6 @@ public class Config
 
     public static List<String> getWaitTitle(Main plugin)
     {
-        List<String> list = new ArrayList<String>();
-
-        list = getTitle();
-        return list;
+        return getTitle();
     }
 }

@@ -16,22 +16,21 @@ public class SendTitle
     public static void SendWaitTitle(final Player p,final int room)
     {
         if (Vars.waitTasks.containsKey(p.getName())) {
-            Bukkit.getScheduler().cancelTask(Vars.waitTasks.get(p.getName()).intValue());
+            Bukkit.getScheduler().cancelTask(Vars.waitTasks.get(p.getName()));
         }
         Vars.waitTasks.put(p.getName(), 10);
         Vars.taskNumber.put(p.getName(), 0);
 
         // The initial value 10 is only a placeholder; the real id from the scheduler replaces it
         // before the first run reads it.
-        int taskID = Vars.waitTasks.get(p.getName()).intValue();
-        taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable()
+        int taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable()
         {
             @Override
             public void run()
             {
                 int num = 0;
                 if (Vars.taskNumber.containsKey(p.getName())) {
-                    num = Vars.taskNumber.get(p.getName()).intValue();
+                    num = Vars.taskNumber.get(p.getName());
                 }
                 // Fails if no titles were loaded, since index 0 of an empty list does not exist.
                 TitleBarAPI.sendTitle(p, 0, 10, 0, Vars.Wait_titleMessages.get(num), "§a空闲房间 §c"+room+" §a排队人数 §c"+Commands.waitplayer, Main.getInstance());
@@ -40,21 +39,21 @@ public class SendTitle
                 {
                     // Stops after the last index, e.g. ten frames give indices 0 to 9 and cancel
                     // on 9.
-                    if (Vars.taskNumber.get(p.getName()).intValue() < Vars.Wait_titleMessages.size() - 1)
+                    if (Vars.taskNumber.get(p.getName()) < Vars.Wait_titleMessages.size() - 1)
                     {
                         num = num+1;
                         Vars.taskNumber.put(p.getName(), num);
                     }
                     else
                     {
-                        Bukkit.getScheduler().cancelTask(Vars.waitTasks.get(p.getName()).intValue());
+                        Bukkit.getScheduler().cancelTask(Vars.waitTasks.get(p.getName()));
                         Vars.waitTasks.remove(p.getName());
                         Vars.taskNumber.remove(p.getName());
                     }
                 }
                 else if (Vars.waitTasks.containsKey(p.getName()))
                 {
-                    Bukkit.getScheduler().cancelTask(Vars.waitTasks.get(p.getName()).intValue());
+                    Bukkit.getScheduler().cancelTask(Vars.waitTasks.get(p.getName()));
                     Vars.waitTasks.remove(p.getName());
                 }
             }

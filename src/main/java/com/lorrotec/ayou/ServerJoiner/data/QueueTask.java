@@ -20,7 +20,7 @@ class QueueTask extends BukkitRunnable
   public void run() {
     // Number 1 marks the wait as finished, so the check below always passes and the connect starts
     // one second later.
-    Commands.number.put(this.player, Integer.valueOf(1));
+    Commands.number.put(this.player, 1);
     if(Commands.number.get(this.player) == 1){
       new ConnectTask(this, this.player, this.server).runTaskTimer(Main.getInstance(),20L,20L);
     }
